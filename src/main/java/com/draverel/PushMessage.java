@@ -1,0 +1,110 @@
+package com.draverel;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.i;
+
+import com.draverel.bravohr.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.u;
+
+import java.util.Calendar;
+import java.util.Map;
+
+public class PushMessage extends FirebaseMessagingService {
+    static final String TAG = MainActivity.class.getSimpleName();
+    @Override
+    public void onMessageReceived(u message) {
+        super.onMessageReceived(message);
+        Map data = message.B1();
+        Log.d(TAG, "onMessageReceivedclick"+data.get("id"));
+        if (message.B1().size() > 0) {
+            Log.d(TAG, "Message data payload: " + message.B1());
+        }
+        // Values from C1(), when present, replace this title and body.
+        String title = (String) data.get("title");
+        String body = (String) data.get("body");
+        String dataPayload = (String) data.get("data");
+        if (message.C1() != null) {
+            Log.d(TAG, "Message data Notification Body: " + message.C1().a());
+            title = message.C1().c();
+            body = message.C1().a();
+        }
+        Calendar now = Calendar.getInstance();
+        // Seconds since midnight, 0 to 86399; 14:05:30 gives 14*3600+5*60+30 = 50730. Two messages
+        // in the same second share this ID, so the later notification and PendingIntent replace
+        // the earlier ones.
+        int requestId = now.get(Calendar.HOUR_OF_DAY)*60*60 + now.get(Calendar.MINUTE)*60+now.get(Calendar.SECOND);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
+        Notification notification;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            i.e_2 builder = new i.e_2(this, String.valueOf(requestId));
+            Intent intent = new Intent(this, MainActivity.class);
+
+            // A new channel is created for each message. It uses the same ID given to the builder
+            // above and is named after the title.
+            NotificationChannel mChannel = new NotificationChannel(String.valueOf(requestId),title,NotificationManager.IMPORTANCE_HIGH);
+            mChannel.setShowBadge(true);
+            mChannel.enableVibration(true);
+            notificationManager.createNotificationChannel(mChannel);
+
+            // SINGLE_TOP hands the intent to an existing MainActivity at the top of the task
+            // instead of stacking a new one. NEW_TASK is needed to launch from a service context.
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("title",title);
+            intent.putExtra("body",body);
+            intent.putExtra("requestId",requestId);
+            intent.putExtra("data", dataPayload);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.l(title);
+            builder.w(R.mipmap.ic_launcher);
+            builder.m(Color.WHITE);
+            builder.f(true);
+            builder.k(body);
+            builder.j(pendingIntent);
+            builder.t(Notification.PRIORITY_HIGH);
+            builder.p("com.appfbbadge.PUSH_ACTION");
+            builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.u(Notification.PRIORITY_HIGH);
+            notification = builder.b();
+        } else  {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra("title",title);
+            intent.putExtra("body",body);
+            intent.putExtra("data", dataPayload);
+            intent.putExtra("requestId",requestId);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            i.e_2 builder = new i.e_2(this);
+            builder.l(title);
+            builder.k(body);
+            builder.f(true);
+            builder.i(b.h.e.b_2.d(getBaseContext(), android.R.color.white));
+            builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.w(R.mipmap.ic_launcher);
+            builder.t(Notification.PRIORITY_HIGH);
+
+            builder.p("com.appfbbadge.PUSH_ACTION");
+
+            builder.j(pendingIntent);
+            notification = builder.b();
+
+        }
+        notificationManager.notify(requestId, notification);
+
+        // Notified only when a_2.a is non-null; requestId is passed as a string.
+        NativeMessage activity = a_2.a;
+        if (activity != null) {
+            activity.receiveMessage(String.valueOf(requestId), title, body, dataPayload);
+        }
+    }
+}
