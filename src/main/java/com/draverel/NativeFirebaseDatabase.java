@@ -129,6 +129,7 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
         });
     }
 
+    @ReactMethod
     public void setAnnoucement(String alertData) {
         Log.d(TAG, "setAnnoucement: "+alertData);
         reactContext

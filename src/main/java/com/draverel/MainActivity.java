@@ -1,0 +1,6 @@
+package com.draverel;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}

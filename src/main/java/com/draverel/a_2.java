@@ -1,0 +1,20 @@
+package com.draverel;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+import d.e.m.u;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class a_2 implements u {
+    /** The NativeMessage made for the current React context; PushMessage hands it each message. */
+    static NativeMessage a;
+
+    @Override
+    public List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext reactContext) {
+        a = new NativeMessage(reactContext);
+        return Arrays.asList(new NativeAuthentication(reactContext), new NativeFirebaseDatabase(reactContext), a);
+    }
+}

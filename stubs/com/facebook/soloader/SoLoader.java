@@ -1,0 +1,8 @@
+// Stand-in for SoLoader: loads React Native's native libraries, which this host has none of.
+package com.facebook.soloader;
+
+public class SoLoader {
+    public static boolean initialized;
+
+    public static void g(android.content.Context context, boolean nativeExopackage) { initialized = true; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Cloud Messaging's service, a push service: the app overrides onMessageReceived.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(u message) {}
+    @Override public IBinder onBind(Intent intent) { return null; }
+}
