@@ -1,6 +1,7 @@
 package com.draverel;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.react.bridge.Callback;
@@ -106,7 +107,7 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
 
         // Both the flag and the flush take effect 5000 ms after the call. The buffered batch is
         // sent whatever value is passed.
-        new Handler().postDelayed(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 NativeFirebaseDatabase.this.ready = ready;
@@ -121,7 +122,7 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
     @ReactMethod
     public void removePopupWidthId(final  String popupId) {
         // myRef is assigned only by readFirebase, so readDatabase must have run first.
-        myRef.H(popupId).L().g(new d.g.a.c.o.e_2<Void>() {
+        myRef.H(userId).H(popupId).L().g(new d.g.a.c.o.e_2<Void>() {
             @Override
             public void b(Void aVoid) {
                 Log.d(TAG, "removePopupWidthId: success" + popupId);

@@ -47,12 +47,12 @@ public class PushMessage extends FirebaseMessagingService {
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            i.e_2 builder = new i.e_2(this, String.valueOf(requestId));
+            i.e_2 builder = new i.e_2(this, getPackageName());
             Intent intent = new Intent(this, MainActivity.class);
 
-            // A new channel is created for each message. It uses the same ID given to the builder
-            // above and is named after the title.
-            NotificationChannel mChannel = new NotificationChannel(String.valueOf(requestId),title,NotificationManager.IMPORTANCE_HIGH);
+            // One channel, under the ID given to the builder above, serves every message; it is
+            // named after the latest title.
+            NotificationChannel mChannel = new NotificationChannel(getPackageName(),title,NotificationManager.IMPORTANCE_HIGH);
             mChannel.setShowBadge(true);
             mChannel.enableVibration(true);
             notificationManager.createNotificationChannel(mChannel);

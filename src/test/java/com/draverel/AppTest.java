@@ -83,10 +83,10 @@ public class AppTest {
         Notification n = push(new u(Map.of("title", "T", "body", "B", "data", "D"), null));
         assertEquals(List.of("T", "B"), List.of(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)));
         assertEquals(R.mipmap.ic_launcher, n.getSmallIcon().getResId());
-        assertEquals("T", app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId()).getName());
+        assertEquals("T", app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()).getName());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals(List.of("T", "B", "D", Integer.parseInt(n.getChannelId())),
+        assertEquals(List.of("T", "B", "D", requestId()),
                 List.of(tap.getStringExtra("title"), tap.getStringExtra("body"), tap.getStringExtra("data"), tap.getIntExtra("requestId", -1)));
         assertEquals(List.of(), jsEvents());
     }
@@ -95,7 +95,7 @@ public class AppTest {
     public void notificationPartWinsAndReachesJsOnceTheModulesExist() {
         Notification n = push(new u(Map.of("title", "T", "body", "B", "data", "D"), new u.b("NT", "NB")));
         assertEquals(List.of("NT", "NB"), List.of(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)));
-        assertEquals(List.of("onMessage {\"requestId\":\"" + n.getChannelId() + "\",\"title\":\"NT\",\"body\":\"NB\",\"data\":\"D\"}"), jsEvents());
+        assertEquals(List.of("onMessage {\"requestId\":\"" + requestId() + "\",\"title\":\"NT\",\"body\":\"NB\",\"data\":\"D\"}"), jsEvents());
     }
 
     private Notification push(u message) {
@@ -103,6 +103,10 @@ public class AppTest {
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
         return posted.get(0);
+    }
+
+    private int requestId() {
+        return app.getSystemService(NotificationManager.class).getActiveNotifications()[0].getId();
     }
 
     @Test
@@ -155,11 +159,11 @@ public class AppTest {
     }
 
     @Test
-    public void removePopupWidthIdRemovesIt() {
+    public void removePopupWidthIdLooksUnderTheUser() {
         popups.H("p9").setValue("f");
         database.readDatabase("u5");
         database.removePopupWidthId("p9");
-        assertNull(read("popups/p9"));
+        assertEquals("f", read("popups/p9"));
         assertEquals("removePopupWidthId: successp9", ShadowLog.getLogsForTag("NativeFirebaseDatabase").get(0).msg);
     }
 
