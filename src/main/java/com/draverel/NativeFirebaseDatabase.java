@@ -15,6 +15,7 @@ import com.google.firebase.database.c_2;
 import com.google.firebase.database.e_2;
 import com.google.firebase.database.h_2;
 import com.google.firebase.database.s;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -85,10 +86,10 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
 
                     if(arr.size() > 0) {
                         if (ready.equals("YES")) {
-                            sendEvent(reactContext, "onChange", new e.a.a.c.a.e_2().s(arr));
+                            sendEvent(reactContext, "onChange", new Gson().toJson(arr));
                         } else {
                             // A newer batch overwrites an unsent one, so only the latest is kept.
-                            trackingData = new e.a.a.c.a.e_2().s(arr);
+                            trackingData = new Gson().toJson(arr);
                         }
                         myRef.H(userId).L();
                     }

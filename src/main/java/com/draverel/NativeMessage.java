@@ -4,6 +4,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,6 +32,6 @@ public class NativeMessage extends ReactContextBaseJavaModule {
                 .getJSModule(
                         DeviceEventManagerModule.RCTDeviceEventEmitter.class
                 )
-                .emit("onMessage", new e.a.a.c.a.e_2().s(message));
+                .emit("onMessage", new Gson().toJson(message));
     }
 }

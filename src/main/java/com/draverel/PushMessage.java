@@ -10,7 +10,8 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.i;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.draverel.bravohr.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -47,7 +48,7 @@ public class PushMessage extends FirebaseMessagingService {
 
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            i.e_2 builder = new i.e_2(this, getPackageName());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getPackageName());
             Intent intent = new Intent(this, MainActivity.class);
 
             // One channel, under the ID given to the builder above, serves every message; it is
@@ -65,17 +66,17 @@ public class PushMessage extends FirebaseMessagingService {
             intent.putExtra("requestId",requestId);
             intent.putExtra("data", dataPayload);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.l(title);
-            builder.w(R.mipmap.ic_launcher);
-            builder.m(Color.WHITE);
-            builder.f(true);
-            builder.k(body);
-            builder.j(pendingIntent);
-            builder.t(Notification.PRIORITY_HIGH);
-            builder.p("com.appfbbadge.PUSH_ACTION");
-            builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.u(Notification.PRIORITY_HIGH);
-            notification = builder.b();
+            builder.setContentTitle(title);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setColor(Color.WHITE);
+            builder.setAutoCancel(true);
+            builder.setContentText(body);
+            builder.setContentIntent(pendingIntent);
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            builder.setCategory("com.appfbbadge.PUSH_ACTION");
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setPriority(Notification.PRIORITY_HIGH);
+            notification = builder.build();
         } else  {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -84,19 +85,19 @@ public class PushMessage extends FirebaseMessagingService {
             intent.putExtra("data", dataPayload);
             intent.putExtra("requestId",requestId);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, requestId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            i.e_2 builder = new i.e_2(this);
-            builder.l(title);
-            builder.k(body);
-            builder.f(true);
-            builder.i(b.h.e.b_2.d(getBaseContext(), android.R.color.white));
-            builder.x(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.w(R.mipmap.ic_launcher);
-            builder.t(Notification.PRIORITY_HIGH);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
+            builder.setColor(ContextCompat.getColor(getBaseContext(), android.R.color.white));
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setPriority(Notification.PRIORITY_HIGH);
 
-            builder.p("com.appfbbadge.PUSH_ACTION");
+            builder.setCategory("com.appfbbadge.PUSH_ACTION");
 
-            builder.j(pendingIntent);
-            notification = builder.b();
+            builder.setContentIntent(pendingIntent);
+            notification = builder.build();
 
         }
         notificationManager.notify(requestId, notification);
