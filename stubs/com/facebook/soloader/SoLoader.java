@@ -4,5 +4,5 @@ package com.facebook.soloader;
 public class SoLoader {
     public static boolean initialized;
 
-    public static void g(android.content.Context context, boolean nativeExopackage) { initialized = true; }
+    public static void init(android.content.Context context, boolean nativeExopackage) { initialized = true; }
 }

@@ -4,37 +4,37 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.p;
-import com.rumax.reactnative.pdfviewer.d_2;
+import com.rumax.reactnative.pdfviewer.PDFViewPackage;
 
-import d.e.m.f_2;
-import d.e.m.o;
-import d.e.m.t;
-import d.e.m.u;
 import d.g.a.c.o.e_2;
 
 import io.intercom.android.sdk.Intercom;
 
 import java.util.List;
 
-public class MainApplication extends Application implements o {
-    private final t reactNativeHost = new t(this){
+public class MainApplication extends Application implements ReactApplication {
+    private final ReactNativeHost reactNativeHost = new ReactNativeHost(this){
         @Override
-        protected String e() {
+        protected String getJSMainModuleName() {
             return "index";
         }
         @Override
-        protected List<u> g() {
-            // Packages from f_2 come first; the two local packages are appended after them.
-            List<u> packages = new f_2(this).a();
+        protected List<ReactPackage> getPackages() {
+            // Packages from PackageList come first; the two local packages are appended after them.
+            List<ReactPackage> packages = new PackageList(this).getPackages();
             packages.add(new a_2());
-            packages.add(new d_2());
+            packages.add(new PDFViewPackage());
             return packages;
         }
         @Override
-        public boolean k() {
+        public boolean getUseDeveloperSupport() {
             return false;
         }
     };
@@ -42,7 +42,7 @@ public class MainApplication extends Application implements o {
     private static void initialize(Context context) {}
 
     @Override
-    public t a() {
+    public ReactNativeHost getReactNativeHost() {
         return reactNativeHost;
     }
     @Override
@@ -50,7 +50,7 @@ public class MainApplication extends Application implements o {
         super.onCreate();
         //intercom
         Intercom.initialize(this, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID");
-        SoLoader.g(this, false);
+        SoLoader.init(this, false);
 
         initialize(this);
         // The token arrives asynchronously after onCreate returns. Only a fixed message is logged,

@@ -10,7 +10,7 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
-import com.facebook.react.uimanager.g_2;
+import com.facebook.react.uimanager.IllegalViewOperationException;
 import com.google.firebase.database.c_2;
 import com.google.firebase.database.e_2;
 import com.google.firebase.database.h_2;
@@ -94,8 +94,8 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
                         myRef.H(userId).L();
                     }
 
-                } catch (g_2 err) {
-                    // The same call runs when conversion throws g_2, so H(userId).L() is reached
+                } catch (IllegalViewOperationException err) {
+                    // The same call runs when conversion throws IllegalViewOperationException, so H(userId).L() is reached
                     // whether or not the values convert.
                     myRef.H(userId).L();
                 }

@@ -3,12 +3,12 @@ package com.draverel;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
-import d.e.m.u;
+import com.facebook.react.ReactPackage;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class a_2 implements u {
+public class a_2 implements ReactPackage {
     /** The NativeMessage made for the current React context; PushMessage hands it each message. */
     static NativeMessage a;
 

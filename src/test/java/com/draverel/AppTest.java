@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-    private final Map<String, ReactContextBaseJavaModule> modules = app.a().nativeModules(new ReactApplicationContext(app));
+    private final Map<String, ReactContextBaseJavaModule> modules = app.getReactNativeHost().nativeModules(new ReactApplicationContext(app));
     private final NativeAuthentication auth = (NativeAuthentication) modules.get("NativeAuthentication");
     private final NativeFirebaseDatabase database = (NativeFirebaseDatabase) modules.get("NativeFirebaseDatabase");
     private final e_2 popups = h_2.c().g("popups");

@@ -26,7 +26,7 @@ public class StartExample {
         ShadowLooper.idleMainLooper();
         ReactApplicationContext context = new ReactApplicationContext(activity.getApplication());
         context.setCurrentActivity(activity);
-        Map<String, ReactContextBaseJavaModule> modules = ((MainApplication) activity.getApplication()).a().nativeModules(context);
+        Map<String, ReactContextBaseJavaModule> modules = ((MainApplication) activity.getApplication()).getReactNativeHost().nativeModules(context);
         System.out.println("native modules: " + modules.keySet());
         Callback print = args -> System.out.println("callback: " + Arrays.toString(args));
         NativeAuthentication auth = (NativeAuthentication) modules.get("NativeAuthentication");

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import java.util.Collections;
 import java.util.List;
 
-public class d_2 implements d.e.m.u {
+public class PDFViewPackage implements com.facebook.react.ReactPackage {
     @Override
     public List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext reactContext) { return Collections.emptyList(); }
 }

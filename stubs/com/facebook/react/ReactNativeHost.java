@@ -1,5 +1,5 @@
 // Stand-in for React Native's host: the app's config; nativeModules does React Native's part, every package's modules by name.
-package d.e.m;
+package com.facebook.react;
 
 import android.app.Application;
 
@@ -10,15 +10,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class t {
-    protected t(Application application) {}
-    protected abstract String e();
-    protected abstract List<u> g();
-    public abstract boolean k();
+public abstract class ReactNativeHost {
+    protected ReactNativeHost(Application application) {}
+    protected abstract String getJSMainModuleName();
+    protected abstract List<ReactPackage> getPackages();
+    public abstract boolean getUseDeveloperSupport();
 
     public Map<String, ReactContextBaseJavaModule> nativeModules(ReactApplicationContext reactContext) {
         Map<String, ReactContextBaseJavaModule> modules = new LinkedHashMap<>();
-        for (u reactPackage : g()) {
+        for (ReactPackage reactPackage : getPackages()) {
             for (ReactContextBaseJavaModule module : reactPackage.createNativeModules(reactContext)) modules.put(module.getName(), module);
         }
         return modules;

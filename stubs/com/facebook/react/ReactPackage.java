@@ -1,9 +1,9 @@
 // Stand-in for React Native's ReactPackage: makes a React context's native modules.
-package d.e.m;
+package com.facebook.react;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 
-public interface u {
+public interface ReactPackage {
     java.util.List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext reactContext);
 }
