@@ -27,7 +27,6 @@ public class MainApplication extends Application implements ReactApplication {
         }
         @Override
         protected List<ReactPackage> getPackages() {
-            // Packages from PackageList come first; the two local packages are appended after them.
             List<ReactPackage> packages = new PackageList(this).getPackages();
             packages.add(new a_2());
             packages.add(new PDFViewPackage());
@@ -53,8 +52,6 @@ public class MainApplication extends Application implements ReactApplication {
         SoLoader.init(this, false);
 
         initialize(this);
-        // The token arrives asynchronously after onCreate returns. Only a fixed message is logged,
-        // never the token itself, before the token is passed to b_2.b.
         FirebaseInstanceId.i().j().g(new e_2<p>() {
             @Override
             public void b(p instanceIdResult) {

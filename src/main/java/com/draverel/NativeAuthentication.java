@@ -68,7 +68,6 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
                 @Override
                 public void c(b0 credential) {
                     Log.e(TAG, "NativeAuthentication onVerificationCompleted:$credential");
-                    // Only a credential whose D1() is null is kept.
                     if (credential.D1() != null) return;
                     NativeAuthentication.this.authCredential = credential;
                     verifySuccessCallback.invoke("OK_NO_CODE");
@@ -94,8 +93,6 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
                         signInSuccessCallback.invoke(user.E1());
                     } else {
                         Log.w(TAG, "NativeAuthentication signInWithCredential:failure", task.k());
-                        // Only this exception type maps to the invalid-code message; any other
-                        // failure reports "Unknown".
                         if (task.k() instanceof com.google.firebase.auth.j) {
                             if (signInErrorCallback == null) return;
                             signInErrorCallback.invoke("The verification code entered was invalid");
@@ -117,7 +114,6 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
         this.signInSuccessCallback = signInSuccessCallback;
         this.signInErrorCallback = signInErrorCallback;
         b0 credential;
-        // code must be non-null. authCredential is set only in c() of the verification callbacks.
         if (code.equals("OK_NO_CODE")) {
             credential = this.authCredential;
         } else {

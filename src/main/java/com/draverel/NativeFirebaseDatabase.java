@@ -72,9 +72,8 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
                 arr = new ArrayList();
                 try {
 
-                    // Only the first child whose key e() equals userId is used, and its children's
-                    // values are collected. With children u1 and u2 and userId u2, only u2's
-                    // entries are gathered.
+                    // Only the first child whose key equals userId is used, and its children's
+                    // values are collected.
                     for (com.google.firebase.database.b_2 ds: dataSnapshot.c()) {
                         if (!ds.e().equals(userId)) continue;
                         for (com.google.firebase.database.b_2 ds2: ds.c()) {
@@ -95,8 +94,6 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
                     }
 
                 } catch (IllegalViewOperationException err) {
-                    // The same call runs when conversion throws IllegalViewOperationException, so H(userId).L() is reached
-                    // whether or not the values convert.
                     myRef.H(userId).L();
                 }
             }

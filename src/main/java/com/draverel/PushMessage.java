@@ -40,9 +40,8 @@ public class PushMessage extends FirebaseMessagingService {
             body = message.C1().a();
         }
         Calendar now = Calendar.getInstance();
-        // Seconds since midnight, 0 to 86399; 14:05:30 gives 14*3600+5*60+30 = 50730. Two messages
-        // in the same second share this ID, so the later notification and PendingIntent replace
-        // the earlier ones.
+        // Seconds since midnight, 0 to 86399. Two messages in the same second share this ID, so the
+        // later notification and PendingIntent replace the earlier ones.
         int requestId = now.get(Calendar.HOUR_OF_DAY)*60*60 + now.get(Calendar.MINUTE)*60+now.get(Calendar.SECOND);
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -102,7 +101,6 @@ public class PushMessage extends FirebaseMessagingService {
         }
         notificationManager.notify(requestId, notification);
 
-        // Notified only when a_2.a is non-null; requestId is passed as a string.
         NativeMessage activity = a_2.a;
         if (activity != null) {
             activity.receiveMessage(String.valueOf(requestId), title, body, dataPayload);
