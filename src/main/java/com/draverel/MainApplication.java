@@ -9,11 +9,10 @@ import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.soloader.SoLoader;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.p;
 import com.rumax.reactnative.pdfviewer.PDFViewPackage;
-
-import d.g.a.c.o.e_2;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -52,9 +51,9 @@ public class MainApplication extends Application implements ReactApplication {
         SoLoader.init(this, false);
 
         initialize(this);
-        FirebaseInstanceId.i().j().g(new e_2<p>() {
+        FirebaseInstanceId.i().j().addOnSuccessListener(new OnSuccessListener<p>() {
             @Override
-            public void b(p instanceIdResult) {
+            public void onSuccess(p instanceIdResult) {
                 String deviceToken = instanceIdResult.b();
                 Log.d("FCM Token", "token received");
                 b_2.b(getBaseContext(), deviceToken);

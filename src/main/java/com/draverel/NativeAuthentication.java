@@ -6,15 +6,14 @@ import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.b0;
 import com.google.firebase.auth.d0;
 import com.google.firebase.auth.d_2;
 import com.google.firebase.auth.r;
 import com.google.firebase.j;
-
-import d.g.a.c.o.c_2;
-import d.g.a.c.o.h_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -81,19 +80,19 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
                 }
             };
 
-    private c_2<d_2> onCompleteListener =
-            new c_2<d_2>() {
+    private OnCompleteListener<d_2> onCompleteListener =
+            new OnCompleteListener<d_2>() {
                 @Override
-                public void a(h_2<d_2> task) {
+                public void onComplete(Task<d_2> task) {
 
-                    if (task.p()) {
+                    if (task.isSuccessful()) {
                         Log.e(TAG, "NativeAuthentication signInWithCredential:success");
-                        r user = task.l().d1();
+                        r user = task.getResult().d1();
                         if (signInSuccessCallback == null) return;
                         signInSuccessCallback.invoke(user.E1());
                     } else {
-                        Log.w(TAG, "NativeAuthentication signInWithCredential:failure", task.k());
-                        if (task.k() instanceof com.google.firebase.auth.j) {
+                        Log.w(TAG, "NativeAuthentication signInWithCredential:failure", task.getException());
+                        if (task.getException() instanceof com.google.firebase.auth.j) {
                             if (signInErrorCallback == null) return;
                             signInErrorCallback.invoke("The verification code entered was invalid");
                         } else {
@@ -124,7 +123,7 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
             }
             credential = d0.a(verificationId, code);
         }
-        firebaseAuth.i(credential).b(reactContext.getCurrentActivity(), onCompleteListener);
+        firebaseAuth.i(credential).addOnCompleteListener(reactContext.getCurrentActivity(), onCompleteListener);
     }
 
     @ReactMethod

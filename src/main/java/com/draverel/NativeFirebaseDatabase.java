@@ -11,6 +11,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.IllegalViewOperationException;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.database.c_2;
 import com.google.firebase.database.e_2;
 import com.google.firebase.database.h_2;
@@ -120,9 +121,9 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
     @ReactMethod
     public void removePopupWidthId(final  String popupId) {
         // myRef is assigned only by readFirebase, so readDatabase must have run first.
-        myRef.H(userId).H(popupId).L().g(new d.g.a.c.o.e_2<Void>() {
+        myRef.H(userId).H(popupId).L().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
-            public void b(Void aVoid) {
+            public void onSuccess(Void aVoid) {
                 Log.d(TAG, "removePopupWidthId: success" + popupId);
             }
         });

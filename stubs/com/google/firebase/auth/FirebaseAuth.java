@@ -3,7 +3,7 @@ package com.google.firebase.auth;
 
 import android.os.SystemClock;
 
-import d.g.a.c.o.h_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,14 +15,14 @@ public class FirebaseAuth {
 
     public static FirebaseAuth getInstance() { return instance; }
 
-    public h_2<d_2> i(b0 credential) {
+    public Task<d_2> i(b0 credential) {
         String phoneNumber = credential.phoneNumber;
         if (phoneNumber == null) {
             b0 sent = d0.sent.get(credential.verificationId);
-            if (sent == null || !sent.smsCode.equals(credential.smsCode)) return new h_2<d_2>().set(null, new j("The SMS verification code is invalid."));
-            if (SystemClock.elapsedRealtime() > sent.expires) return new h_2<d_2>().set(null, new com.google.firebase.j("The SMS code has expired."));
+            if (sent == null || !sent.smsCode.equals(credential.smsCode)) return new Task<d_2>().set(null, new j("The SMS verification code is invalid."));
+            if (SystemClock.elapsedRealtime() > sent.expires) return new Task<d_2>().set(null, new com.google.firebase.j("The SMS code has expired."));
             phoneNumber = sent.phoneNumber;
         }
-        return new h_2<d_2>().set(new d_2(new r(uids.computeIfAbsent(phoneNumber, n -> UUID.randomUUID().toString()))), null);
+        return new Task<d_2>().set(new d_2(new r(uids.computeIfAbsent(phoneNumber, n -> UUID.randomUUID().toString()))), null);
     }
 }

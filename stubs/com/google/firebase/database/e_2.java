@@ -9,8 +9,8 @@ public class e_2 {
     public void setValue(Object value) { h_2.c().set(path, value); }
     public void d(s listener) { h_2.c().listen(path, listener); }
 
-    public d.g.a.c.o.h_2<Void> L() {
+    public com.google.android.gms.tasks.Task<Void> L() {
         h_2.c().set(path, null);
-        return new d.g.a.c.o.h_2<Void>().set(null, null);
+        return new com.google.android.gms.tasks.Task<Void>().set(null, null);
     }
 }

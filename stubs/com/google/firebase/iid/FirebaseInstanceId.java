@@ -4,7 +4,7 @@ package com.google.firebase.iid;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.g.a.c.o.h_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -14,8 +14,8 @@ public class FirebaseInstanceId {
 
     public static FirebaseInstanceId i() { return instance; }
 
-    public h_2<p> j() {
-        h_2<p> task = new h_2<>();
+    public Task<p> j() {
+        Task<p> task = new Task<>();
         new Handler(Looper.getMainLooper()).post(() -> task.set(new p(token), null));
         return task;
     }
