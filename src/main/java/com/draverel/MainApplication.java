@@ -11,7 +11,7 @@ import com.facebook.react.ReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.p;
+import com.google.firebase.iid.InstanceIdResult;
 import com.rumax.reactnative.pdfviewer.PDFViewPackage;
 
 import io.intercom.android.sdk.Intercom;
@@ -51,10 +51,10 @@ public class MainApplication extends Application implements ReactApplication {
         SoLoader.init(this, false);
 
         initialize(this);
-        FirebaseInstanceId.i().j().addOnSuccessListener(new OnSuccessListener<p>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void onSuccess(p instanceIdResult) {
-                String deviceToken = instanceIdResult.b();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                String deviceToken = instanceIdResult.getToken();
                 Log.d("FCM Token", "token received");
                 b_2.b(getBaseContext(), deviceToken);
             }

@@ -8,12 +8,12 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.b0;
 import com.google.firebase.auth.d0;
 import com.google.firebase.auth.d_2;
 import com.google.firebase.auth.r;
-import com.google.firebase.j;
 
 import java.util.concurrent.TimeUnit;
 
@@ -73,7 +73,7 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
                 }
 
                 @Override
-                public void d(j exception) {
+                public void d(FirebaseException exception) {
                     Log.e(TAG, "NativeAuthentication onVerificationFailed", exception);
                     if (verifyErrorCallback == null) return;
                     verifyErrorCallback.invoke(exception.getLocalizedMessage());

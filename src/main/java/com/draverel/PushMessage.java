@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.draverel.bravohr.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -23,21 +23,21 @@ import java.util.Map;
 public class PushMessage extends FirebaseMessagingService {
     static final String TAG = MainActivity.class.getSimpleName();
     @Override
-    public void onMessageReceived(u message) {
+    public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        Map data = message.B1();
+        Map data = message.getData();
         Log.d(TAG, "onMessageReceivedclick"+data.get("id"));
-        if (message.B1().size() > 0) {
-            Log.d(TAG, "Message data payload: " + message.B1());
+        if (message.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + message.getData());
         }
-        // Values from C1(), when present, replace this title and body.
+        // Values from getNotification(), when present, replace this title and body.
         String title = (String) data.get("title");
         String body = (String) data.get("body");
         String dataPayload = (String) data.get("data");
-        if (message.C1() != null) {
-            Log.d(TAG, "Message data Notification Body: " + message.C1().a());
-            title = message.C1().c();
-            body = message.C1().a();
+        if (message.getNotification() != null) {
+            Log.d(TAG, "Message data Notification Body: " + message.getNotification().getBody());
+            title = message.getNotification().getTitle();
+            body = message.getNotification().getBody();
         }
         Calendar now = Calendar.getInstance();
         // Seconds since midnight, 0 to 86399. Two messages in the same second share this ID, so the

@@ -18,7 +18,7 @@ import com.google.firebase.database.c_2;
 import com.google.firebase.database.e_2;
 import com.google.firebase.database.h_2;
 import com.google.firebase.database.s;
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -80,7 +80,7 @@ public class AppTest {
     @Test
     public void pushShowsANotificationThatOpensMainActivity() {
         a_2.a = null;
-        Notification n = push(new u(Map.of("title", "T", "body", "B", "data", "D"), null));
+        Notification n = push(new RemoteMessage(Map.of("title", "T", "body", "B", "data", "D"), null));
         assertEquals(List.of("T", "B"), List.of(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)));
         assertEquals(R.mipmap.ic_launcher, n.getSmallIcon().getResId());
         assertEquals("T", app.getSystemService(NotificationManager.class).getNotificationChannel(app.getPackageName()).getName());
@@ -93,12 +93,12 @@ public class AppTest {
 
     @Test
     public void notificationPartWinsAndReachesJsOnceTheModulesExist() {
-        Notification n = push(new u(Map.of("title", "T", "body", "B", "data", "D"), new u.b("NT", "NB")));
+        Notification n = push(new RemoteMessage(Map.of("title", "T", "body", "B", "data", "D"), new RemoteMessage.Notification("NT", "NB")));
         assertEquals(List.of("NT", "NB"), List.of(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)));
         assertEquals(List.of("onMessage {\"requestId\":\"" + requestId() + "\",\"title\":\"NT\",\"body\":\"NB\",\"data\":\"D\"}"), jsEvents());
     }
 
-    private Notification push(u message) {
+    private Notification push(RemoteMessage message) {
         Robolectric.setupService(PushMessage.class).onMessageReceived(message);
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());

@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import com.facebook.react.bridge.*;
 import com.google.firebase.auth.d0;
 import com.google.firebase.database.h_2;
-import com.google.firebase.messaging.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class StartExample {
         database.readDatabase("user1");
         database.readyRealtime("YES");
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        Robolectric.setupService(PushMessage.class).onMessageReceived(new u(Map.of("title", "Hello", "body", "A new message", "data", "{}"), null));
+        Robolectric.setupService(PushMessage.class).onMessageReceived(new RemoteMessage(Map.of("title", "Hello", "body", "A new message", "data", "{}"), null));
         for (Notification n : Shadows.shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications()) {
             System.out.println("notification: " + n.extras.getString(Notification.EXTRA_TITLE) + " / " + n.extras.getString(Notification.EXTRA_TEXT));
         }

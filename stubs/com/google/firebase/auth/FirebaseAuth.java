@@ -20,7 +20,7 @@ public class FirebaseAuth {
         if (phoneNumber == null) {
             b0 sent = d0.sent.get(credential.verificationId);
             if (sent == null || !sent.smsCode.equals(credential.smsCode)) return new Task<d_2>().set(null, new j("The SMS verification code is invalid."));
-            if (SystemClock.elapsedRealtime() > sent.expires) return new Task<d_2>().set(null, new com.google.firebase.j("The SMS code has expired."));
+            if (SystemClock.elapsedRealtime() > sent.expires) return new Task<d_2>().set(null, new com.google.firebase.FirebaseException("The SMS code has expired."));
             phoneNumber = sent.phoneNumber;
         }
         return new Task<d_2>().set(new d_2(new r(uids.computeIfAbsent(phoneNumber, n -> UUID.randomUUID().toString()))), null);

@@ -38,6 +38,6 @@ public class d0 {
     public abstract static class b_2 {
         public void b(String verificationId, a_2 token) {}
         public abstract void c(b0 credential);
-        public abstract void d(com.google.firebase.j exception);
+        public abstract void d(com.google.firebase.FirebaseException exception);
     }
 }

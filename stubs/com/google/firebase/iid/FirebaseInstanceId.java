@@ -12,11 +12,11 @@ public class FirebaseInstanceId {
     private static final FirebaseInstanceId instance = new FirebaseInstanceId();
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId i() { return instance; }
+    public static FirebaseInstanceId getInstance() { return instance; }
 
-    public Task<p> j() {
-        Task<p> task = new Task<>();
-        new Handler(Looper.getMainLooper()).post(() -> task.set(new p(token), null));
+    public Task<InstanceIdResult> getInstanceId() {
+        Task<InstanceIdResult> task = new Task<>();
+        new Handler(Looper.getMainLooper()).post(() -> task.set(() -> token, null));
         return task;
     }
 }

@@ -6,6 +6,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
-    public void onMessageReceived(u message) {}
+    public void onMessageReceived(RemoteMessage message) {}
     @Override public IBinder onBind(Intent intent) { return null; }
 }
