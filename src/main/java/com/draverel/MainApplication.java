@@ -27,7 +27,7 @@ public class MainApplication extends Application implements ReactApplication {
         @Override
         protected List<ReactPackage> getPackages() {
             List<ReactPackage> packages = new PackageList(this).getPackages();
-            packages.add(new a_2());
+            packages.add(new NativePackage());
             packages.add(new PDFViewPackage());
             return packages;
         }
@@ -56,7 +56,7 @@ public class MainApplication extends Application implements ReactApplication {
             public void onSuccess(InstanceIdResult instanceIdResult) {
                 String deviceToken = instanceIdResult.getToken();
                 Log.d("FCM Token", "token received");
-                b_2.b(getBaseContext(), deviceToken);
+                DeviceToken.save(getBaseContext(), deviceToken);
             }
         });
     }

@@ -101,9 +101,9 @@ public class PushMessage extends FirebaseMessagingService {
         }
         notificationManager.notify(requestId, notification);
 
-        NativeMessage activity = a_2.a;
-        if (activity != null) {
-            activity.receiveMessage(String.valueOf(requestId), title, body, dataPayload);
+        NativeMessage nativeMessage = NativePackage.nativeMessage;
+        if (nativeMessage != null) {
+            nativeMessage.receiveMessage(String.valueOf(requestId), title, body, dataPayload);
         }
     }
 }

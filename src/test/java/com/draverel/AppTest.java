@@ -79,7 +79,7 @@ public class AppTest {
 
     @Test
     public void pushShowsANotificationThatOpensMainActivity() {
-        a_2.a = null;
+        NativePackage.nativeMessage = null;
         Notification n = push(new RemoteMessage(Map.of("title", "T", "body", "B", "data", "D"), null));
         assertEquals(List.of("T", "B"), List.of(n.extras.getString(Notification.EXTRA_TITLE), n.extras.getString(Notification.EXTRA_TEXT)));
         assertEquals(R.mipmap.ic_launcher, n.getSmallIcon().getResId());

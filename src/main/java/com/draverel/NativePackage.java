@@ -8,13 +8,13 @@ import com.facebook.react.ReactPackage;
 import java.util.Arrays;
 import java.util.List;
 
-public class a_2 implements ReactPackage {
+public class NativePackage implements ReactPackage {
     /** The NativeMessage made for the current React context; PushMessage hands it each message. */
-    static NativeMessage a;
+    static NativeMessage nativeMessage;
 
     @Override
     public List<ReactContextBaseJavaModule> createNativeModules(ReactApplicationContext reactContext) {
-        a = new NativeMessage(reactContext);
-        return Arrays.asList(new NativeAuthentication(reactContext), new NativeFirebaseDatabase(reactContext), a);
+        nativeMessage = new NativeMessage(reactContext);
+        return Arrays.asList(new NativeAuthentication(reactContext), new NativeFirebaseDatabase(reactContext), nativeMessage);
     }
 }

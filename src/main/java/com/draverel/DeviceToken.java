@@ -2,8 +2,8 @@ package com.draverel;
 
 import android.content.Context;
 
-public class b_2 {
-    static void b(Context context, String deviceToken) {
+public class DeviceToken {
+    static void save(Context context, String deviceToken) {
         context.getSharedPreferences("bravohr", Context.MODE_PRIVATE).edit().putString("deviceToken", deviceToken).apply();
     }
 }
