@@ -132,10 +132,11 @@ public class NativeAuthentication extends ReactContextBaseJavaModule {
         this.verifySuccessCallback = verifySuccessCallback;
         this.verifyErrorCallback = verifyErrorCallback;
         d0.b()
-                .d( // Phone number to verify
-                        phoneNumber, // Timeout duration
-                        60L, // Unit of timeout
-                        TimeUnit.SECONDS, // Activity (for callback binding)
-                        reactContext.getCurrentActivity(), onVerificationStateChangedCallbacks);
+                .d(
+                        phoneNumber, // Phone number to verify
+                        60L, // Timeout duration
+                        TimeUnit.SECONDS, // Unit of timeout
+                        reactContext.getCurrentActivity(), // Activity (for callback binding)
+                        onVerificationStateChangedCallbacks);
     }
 }

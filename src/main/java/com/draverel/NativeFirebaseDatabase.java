@@ -78,8 +78,7 @@ public class NativeFirebaseDatabase extends ReactContextBaseJavaModule {
                     for (com.google.firebase.database.b_2 ds: dataSnapshot.c()) {
                         if (!ds.e().equals(userId)) continue;
                         for (com.google.firebase.database.b_2 ds2: ds.c()) {
-                            Object value = ds2.i(Object.class);
-                            arr.add(value);
+                            arr.add(ds2.i(Object.class));
                         }
                         break;
                     }

@@ -25,15 +25,15 @@ public class PushMessage extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
-        Map data = message.getData();
+        Map<String, String> data = message.getData();
         Log.d(TAG, "onMessageReceivedclick"+data.get("id"));
         if (message.getData().size() > 0) {
             Log.d(TAG, "Message data payload: " + message.getData());
         }
         // Values from getNotification(), when present, replace this title and body.
-        String title = (String) data.get("title");
-        String body = (String) data.get("body");
-        String dataPayload = (String) data.get("data");
+        String title = data.get("title");
+        String body = data.get("body");
+        String dataPayload = data.get("data");
         if (message.getNotification() != null) {
             Log.d(TAG, "Message data Notification Body: " + message.getNotification().getBody());
             title = message.getNotification().getTitle();

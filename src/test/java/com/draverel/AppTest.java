@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.draverel.bravohr.R;
@@ -59,9 +60,9 @@ public class AppTest {
     public void startKeepsThePushTokenOnceItArrives() {
         assertEquals("YOUR_INTERCOM_APP_ID", Intercom.appId);
         assertTrue(SoLoader.initialized);
-        assertNull(app.getSharedPreferences("bravohr", 0).getString("deviceToken", null));
+        assertNull(app.getSharedPreferences("bravohr", Context.MODE_PRIVATE).getString("deviceToken", null));
         ShadowLooper.idleMainLooper();
-        String token = app.getSharedPreferences("bravohr", 0).getString("deviceToken", null);
+        String token = app.getSharedPreferences("bravohr", Context.MODE_PRIVATE).getString("deviceToken", null);
         assertNotNull(token);
         ShadowLog.getLogs().forEach(log -> assertFalse(log.msg.contains(token)));
     }
