@@ -1,9 +1,8 @@
 package com.draverel;
 
+import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
-
-import com.facebook.react.ReactPackage;
 
 import java.util.Arrays;
 import java.util.List;
